@@ -18,9 +18,9 @@ import java.util.Collection;
  * message, RESULT_OK otherwise succeeds with the "token" extra, and any other result is a cancel.
  */
 public class LoginManager {
-	public static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
-	public static final String EXTRA_PERMISSIONS = "permissions";
-	public static final int REQUEST_CODE = 0x4c47;
+	private static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
+	private static final String EXTRA_PERMISSIONS = "permissions";
+	private static final int REQUEST_CODE = 0x4c47;
 
 	private static final LoginManager instance = new LoginManager();
 
