@@ -13,6 +13,8 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public class FacebookBridge {
@@ -47,7 +49,7 @@ public class FacebookBridge {
 	    public void onError(FacebookException exception) {
 	    	Log.i("RESULT", "ERROR: " + exception.getMessage());
 	    	final long caCallback = _login_callback;
-			JavaCpp.stringCallback(caCallback, "{\"code\":\"error\",\"desc\":\""+exception.getMessage()+"\"}");
+			JavaCpp.stringCallback(caCallback, "{\"code\":\"error\",\"desc\":"+JSONObject.quote(exception.getMessage())+"}");
 			_login_callback = 0;
 	    }
 	};

@@ -37,9 +37,11 @@ public class FacebookBridgeTest {
 		shadowOf(activity).receiveResult(login(1).intent, Activity.RESULT_OK, new Intent().putExtra("token", "EAAB"));
 		shadowOf(activity).receiveResult(login(2).intent, Activity.RESULT_CANCELED, null);
 		shadowOf(activity).receiveResult(login(3).intent, Activity.RESULT_OK, new Intent().putExtra("error", "denied"));
+		shadowOf(activity).receiveResult(login(4).intent, Activity.RESULT_OK, new Intent().putExtra("error", "say \"no\"\n"));
 		assertEquals(List.of("stringCallback 1 {\"code\":\"success\",\"token\":\"EAAB\"}",
 				"stringCallback 2 {\"code\":\"cancel\"}",
-				"stringCallback 3 {\"code\":\"error\",\"desc\":\"denied\"}"), logs("JavaCpp"));
+				"stringCallback 3 {\"code\":\"error\",\"desc\":\"denied\"}",
+				"stringCallback 4 {\"code\":\"error\",\"desc\":\"say \\\"no\\\"\\n\"}"), logs("JavaCpp"));
 	}
 
 	@Test
