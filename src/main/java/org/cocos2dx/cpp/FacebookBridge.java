@@ -31,25 +31,22 @@ public class FacebookBridge {
 	    @Override
 	    public void onSuccess(LoginResult loginResult) {
 	    	Log.i("RESULT", "SUCCESS");
-	    	final long caCallback = _login_callback;
 			// The native side gets JSON with "code" set to success, cancel or error.
-			JavaCpp.stringCallback(caCallback, "{\"code\":\"success\",\"token\":\""+loginResult.getAccessToken().getToken()+"\"}");
+			JavaCpp.stringCallback(_login_callback, "{\"code\":\"success\",\"token\":\""+loginResult.getAccessToken().getToken()+"\"}");
 			_login_callback = 0;
 	    }
 
 	    @Override
 	    public void onCancel() {
 	    	Log.i("RESULT", "CANCEL");
-	    	final long caCallback = _login_callback;
-			JavaCpp.stringCallback(caCallback, "{\"code\":\"cancel\"}");
+			JavaCpp.stringCallback(_login_callback, "{\"code\":\"cancel\"}");
 			_login_callback = 0;
 	    }
 
 	    @Override
 	    public void onError(FacebookException exception) {
 	    	Log.i("RESULT", "ERROR: " + exception.getMessage());
-	    	final long caCallback = _login_callback;
-			JavaCpp.stringCallback(caCallback, "{\"code\":\"error\",\"desc\":"+JSONObject.quote(exception.getMessage())+"}");
+			JavaCpp.stringCallback(_login_callback, "{\"code\":\"error\",\"desc\":"+JSONObject.quote(exception.getMessage())+"}");
 			_login_callback = 0;
 	    }
 	};
@@ -97,7 +94,7 @@ public class FacebookBridge {
 	 */
 	public static void onPause() {
 		AppEventsLogger.deactivateApp(_activity);
-	};
+	}
 	
 	public static void onResume() {
 		AppEventsLogger.activateApp(_activity);
