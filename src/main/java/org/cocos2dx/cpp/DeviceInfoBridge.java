@@ -113,15 +113,13 @@ public class DeviceInfoBridge {
 	}
 	
 	public static void sendSMS(String number, String content) {
-		final String caNumber = number;
-		final String caContent = content;
 		_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				
 				// The number goes in the "sms" URI and the message text in the "sms_body" extra.
-				Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", caNumber, null));
-		        sendIntent.putExtra("sms_body", caContent);
+				Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number, null));
+		        sendIntent.putExtra("sms_body", content);
 		        _activity.startActivity(sendIntent);
 				
 			}
@@ -129,11 +127,10 @@ public class DeviceInfoBridge {
 	}
 	
 	public static void keep_screen_on(boolean flag) {
-		final boolean mFlag = flag;
 		_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (mFlag) {
+				if (flag) {
 					_activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				} else {
 					_activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -146,8 +143,7 @@ public class DeviceInfoBridge {
 		final TelephonyManager tm = (TelephonyManager) _activity.getSystemService(Context.TELEPHONY_SERVICE);
 		// Always starts with "android_". A null id becomes "android_null" through string
 		// concatenation.
-		final String tmDevice = "android_" + tm.getDeviceId();
-		return tmDevice;
+		return "android_" + tm.getDeviceId();
 	}
 
 	private static String capitalize(String s) {
@@ -211,8 +207,7 @@ public class DeviceInfoBridge {
 				MessageDigest md;
 				md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String sign = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-				key_hash = sign;
+				key_hash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
 			}
 		}catch(PackageManager.NameNotFoundException e){
 
