@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 
 /**
  * Static helpers for native code. setup must run first, because every method except getDeviceName
@@ -61,7 +60,7 @@ public class DeviceInfoBridge {
 		    		    // Only the bytes actually read are written. A final 300-byte read writes
 		    		    // 300 bytes, not 1024.
 		    		    while((read = imageStream.read(buffer)) > 0) {
-		    		        out.write(Arrays.copyOfRange(buffer, 0, Math.max(0, read)));
+		    		        out.write(buffer, 0, read);
 		    		    }
 		    		    
 		    		    // "success" is reported only after the whole copy has finished.
